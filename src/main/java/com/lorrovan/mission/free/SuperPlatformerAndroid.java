@@ -29,7 +29,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 	private RelativeLayout mainLayout;
 	private static final String ADMOB_INTERSTITIAL_ID = "YOUR_ADMOB_INTERSTITIAL_ID";
 	private static final String STARTAPP_ID= "YOUR_STARTAPP_ID";
-	private static final String CHARTBOOST_APP_IP = "YOUR_CHARTBOOST_APP_ID";
+	private static final String CHARTBOOST_APP_ID = "YOUR_CHARTBOOST_APP_ID";
 	private static final String CHARTBOOST_APP_SIGNATURE = "YOUR_CHARTBOOST_APP_SIGNATURE";
 	
 	private FullAds levelAds;
@@ -89,7 +89,7 @@ public class SuperPlatformerAndroid extends AndroidApplication implements GameTr
 		levelAds.setAutoLoad(true);
 		
 		
-		Chartboost.startWithAppId(this, CHARTBOOST_APP_IP,CHARTBOOST_APP_SIGNATURE);
+		Chartboost.startWithAppId(this, CHARTBOOST_APP_ID,CHARTBOOST_APP_SIGNATURE);
 		Chartboost.onCreate(this);
 		// Rewarded videos are fetched only on request, when the game sends 107.
 		Chartboost.setAutoCacheAds(false);
